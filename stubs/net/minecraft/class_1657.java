@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's PlayerEntity.
+package net.minecraft;
+
+public class class_1657 extends class_1309 {
+    public class_1657(class_1937 world, String name, class_2338 pos) {
+        super(world, name, pos);
+    }
+}
