@@ -179,7 +179,7 @@ public class AgapeMusicMod implements ModInitializer {
 							.with(class_77.method_411(SHEET_BUZZ)).with(class_77.method_411(SHEET_POOF))
 							.with(class_77.method_411(SHEET_CLOUD)).with(class_77.method_411(SHEET_STORMS))
 							.with(class_77.method_411(SHEET_FLAMES)).with(class_77.method_411(SHEET_FROST))
-							.with(class_77.method_411(SHEET_THUNDER)).with(class_77.method_411(SHEET_FAIRY))
+							.with(class_77.method_411(SHEET_THUNDER)).with(class_77.method_411(SHEET_HOWL))
 							.with(class_77.method_411(SHEET_FAIRY)).with(class_77.method_411(SHEET_SHINE))
 							.with(class_77.method_411(SHEET_CUSTOM))
 							.with(class_77.method_411(INSTRUMENT_HARP)).with(class_77.method_411(INSTRUMENT_FLUTE))
