@@ -66,6 +66,15 @@ public class Launcher {
         }
     }
 
+    // Fires the loot table loading event for that table, as the game does when it loads it.
+    public static FabricLootSupplierBuilder loadLootTable(class_2960 id) {
+        FabricLootSupplierBuilder table = new FabricLootSupplierBuilder();
+        for (LootTableLoadingCallback callback : LootTableLoadingCallback.EVENT.listeners()) {
+            callback.onLootTableLoading(null, null, id, table, null);
+        }
+        return table;
+    }
+
     private static void act(class_1937 world, class_1657 player, String[] line) {
         String arg = line.length > 1 ? line[1] : "";
         class_1799 main = player.method_6047();
@@ -94,10 +103,7 @@ public class Launcher {
                 lines.forEach(text -> System.out.println("tooltip: " + text.getString()));
             }
             case "loot" -> {
-                FabricLootSupplierBuilder table = new FabricLootSupplierBuilder();
-                for (LootTableLoadingCallback callback : LootTableLoadingCallback.EVENT.listeners()) {
-                    callback.onLootTableLoading(null, null, new class_2960(arg), table, null);
-                }
+                FabricLootSupplierBuilder table = loadLootTable(new class_2960(arg));
                 if (table.pools.isEmpty()) System.out.println("no pool added to " + arg);
                 for (FabricLootPoolBuilder pool : table.pools) {
                     List<String> items = new ArrayList<>();

@@ -11,8 +11,8 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import host.Launcher;
 import net.fabricmc.fabric.api.loot.v1.FabricLootPoolBuilder;
-import net.fabricmc.fabric.api.loot.v1.FabricLootSupplierBuilder;
 import net.fabricmc.fabric.api.loot.v1.event.LootTableLoadingCallback;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1792;
@@ -30,11 +30,7 @@ class LootTest {
     }
 
     private static List<FabricLootPoolBuilder> load(String table) {
-        FabricLootSupplierBuilder supplier = new FabricLootSupplierBuilder();
-        for (LootTableLoadingCallback callback : LootTableLoadingCallback.EVENT.listeners()) {
-            callback.onLootTableLoading(null, null, new class_2960(table), supplier, null);
-        }
-        return supplier.pools;
+        return Launcher.loadLootTable(new class_2960(table)).pools;
     }
 
     private static List<class_1792> items(FabricLootPoolBuilder pool) {
