@@ -49,7 +49,9 @@ public class Launcher {
         class_1657 player = new class_1657(world, "player", new class_2338(0, 64, 0));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
-            act(world, player, line.trim().split(" ", 2));
+            // as in the game, the player's actions run on the server's thread
+            String[] words = line.trim().split(" ", 2);
+            world.method_8503().runAndWait(() -> act(world, player, words));
         }
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's World: entities, placed blocks and a server. What reaches it (sounds,
-// effects, commands) is printed, one line each, and kept in shown.
+// effects, commands) is printed, one line each, and kept in shown; what reaches it from another
+// thread than the server's, where the world is not safe to touch, is marked so.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ public class class_1937 {
     private final MinecraftServer server = new MinecraftServer(this);
 
     public void show(String line) {
+        if (!server.isOnThread()) line += " (off the game thread)";
         System.out.println(line);
         shown.add(line);
     }

@@ -4,6 +4,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.Executor;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -83,8 +84,11 @@ public class MusicSheetItem extends class_1792
 							}
 						}
 						// Each tune gets its own Timer thread, firing every 250 ms after a 10 ms
-						// delay; only the end marker cancels it.
+						// delay; only the end marker cancels it. Its notes and spell are handed to the
+						// server's thread, where the world is safe to touch; a client world has no
+						// server, so there they run on the timer thread.
 						final Timer timer = new Timer("soundTimer");			
+						final Executor gameThread = world.method_8503() != null ? world.method_8503() : Runnable::run;
 						final TimerTask task = new TimerTask() {
 							public void run() 
 							{
@@ -94,7 +98,7 @@ public class MusicSheetItem extends class_1792
 								if(nextNote < -2.9f)
 								{
 									if(tune.spell != AgapeMusicConfig.Spell.NONE)
-									{tune.ActivatePower();}
+									{gameThread.execute(tune::ActivatePower);}
 									timer.cancel();          
 									timer.purge();								
 								}
@@ -103,7 +107,7 @@ public class MusicSheetItem extends class_1792
 								}				
 								else
 								{
-									playerEntity.method_5783(tune.instrument,1f,nextNote);	
+									gameThread.execute(() -> playerEntity.method_5783(tune.instrument,1f,nextNote));	
 								}
 							}
 						};

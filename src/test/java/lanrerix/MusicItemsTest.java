@@ -53,8 +53,9 @@ class MusicItemsTest {
         return player.method_6047();
     }
 
-    private void use() {
-        player.method_6047().method_7909().method_7836(world, player, class_1268.MAIN_HAND);
+    // on the server's thread, as the game uses an item
+    private void use() throws Exception {
+        world.method_8503().runAndWait(() -> player.method_6047().method_7909().method_7836(world, player, class_1268.MAIN_HAND));
     }
 
     private void awaitShown(String line) throws InterruptedException {
@@ -62,7 +63,7 @@ class MusicItemsTest {
     }
 
     @Test
-    void anInstrumentIsPitchedByTheLook() {
+    void anInstrumentIsPitchedByTheLook() throws Exception {
         hold(AgapeMusicMod.INSTRUMENT_FLUTE, null);
         for (float pitch : new float[] {-90, 0, 90}) {
             player.field_5965 = pitch;
@@ -83,6 +84,7 @@ class MusicItemsTest {
         assertEquals(19, sheet.method_7965());
         assertEquals(1, sheet.method_7919());
         awaitShown("command /weather clear");
+        // the notes and the spell reach the world on the server's thread, not the tune's timer
         assertEquals(List.of(HARP + "1.19", HARP + "0.52", HARP + "1.33", HARP + "1.19", HARP + "1.41", "command /weather clear"), world.shown);
 
         class_1799 alone = hold(AgapeMusicMod.SHEET_SHINE, null);
@@ -97,7 +99,7 @@ class MusicItemsTest {
         assertEquals(0, worn.method_7965());
     }
 
-    private List<String> cast(Spell spell, String power) {
+    private List<String> cast(Spell spell, String power) throws Exception {
         AgapeMusicConfig.TuneDefinition definition = new AgapeMusicConfig.TuneDefinition();
         definition.spell = spell;
         definition.power = power;
@@ -105,12 +107,12 @@ class MusicItemsTest {
         AgapeMusicMod.SheetTune tune = new AgapeMusicMod.SheetTune(player, class_3417.field_15114);
         tune.FromDefinition(definition);
         world.shown.clear();
-        tune.ActivatePower();
+        world.method_8503().runAndWait(tune::ActivatePower);
         return new ArrayList<>(world.shown);
     }
 
     @Test
-    void eachSpellReachesTheHost() {
+    void eachSpellReachesTheHost() throws Exception {
         assertEquals(List.of("effect minecraft:invisibility 100" + ON_PLAYER), cast(Spell.INVISIBILITY, "5"));
         assertEquals(List.of("effect minecraft:levitation 60" + ON_PLAYER), cast(Spell.LEVITATE, "3"));
         assertEquals(List.of("command /weather thunder"), cast(Spell.STORMS, "0"));
