@@ -7,6 +7,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -80,7 +81,7 @@ public class AgapeMusicConfig {
                     String l = lines.get(i);
                     if(l.startsWith("@")){ //tweaks
                         String[] cols = l.substring(1).split("=");
-                        if(cols[0].equals("PlaceInVanillaLoot")){
+                        if(cols[0].equals("PlaceInVanillaLoot") && cols.length > 1){
                             // Only "true", in any case, turns the flag on; any other value leaves
                             // it unchanged.
                             if(cols[1].equalsIgnoreCase("true")){
@@ -92,16 +93,16 @@ public class AgapeMusicConfig {
                     else if(l.startsWith("#")){
                         //comment, aka do nothing
                     }
-                    else {
+                    else try {
                         // Each line here needs at least five fields:
                         // name;timing;spell;power;notes. Timing must parse as an int, and the
                         // spell must name a Spell constant in any case.
                         String[] fields = l.split(";");
                         TuneDefinition td = new TuneDefinition();
                         td.timing = Integer.parseInt(fields[1]);
-                        // "Invisibility" becomes INVISIBILITY; an unknown name throws
+                        // "Invisibility" becomes INVISIBILITY, in any locale; an unknown name throws
                         // IllegalArgumentException.
-                        td.spell = Spell.valueOf(fields[2].toUpperCase());
+                        td.spell = Spell.valueOf(fields[2].toUpperCase(Locale.ROOT));
                         // Kept as text because the defaults use a number for most spells but a mob
                         // name such as "bee" for Summon.
                         td.power = fields[3];
@@ -121,10 +122,15 @@ public class AgapeMusicConfig {
                         }
                         // A repeated name replaces the earlier tune.
                         tunemap.put(fields[0],td);
+                    } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                        // A blank line, a line with too few fields, a timing that is no number or an
+                        // unknown spell is skipped, and the rest of the file still loads.
+                        AgapeMusicMod.log(Level.WARN,"Music sheet config file has an error.");
                     }
                 }
             }
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -267,10 +267,12 @@ public class AgapeMusicMod implements ModInitializer {
     	
     	/**
     	 * The notes are copied into a fresh list, so AddNote on this tune never changes def.notes.
-    	 * current_note is not reset here.
+    	 * current_note is not reset here. A sheet whose tune is missing from the config hands in
+    	 * null, and the tune stays as it is.
     	 */
     	public void FromDefinition(AgapeMusicConfig.TuneDefinition def)
     	{
+    		if (def == null) return;
     		notes = new LinkedList<Float>();
     		notes.addAll(def.notes);
     		spell = def.spell;
