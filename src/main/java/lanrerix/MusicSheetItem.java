@@ -143,6 +143,7 @@ public class MusicSheetItem extends class_1792
 					case '2':						
 					case '3':						
 					case '4':						
+					case '5':
 					case '6':						
 					case '7':						
 					case '8':						
