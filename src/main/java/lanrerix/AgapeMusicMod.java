@@ -233,7 +233,7 @@ public class AgapeMusicMod implements ModInitializer {
     // Log a message
     public static void log(Level level, String message) {
     	// The fixed prefix makes this mod's lines easy to find in a shared log.
-    	LOGGER.log(level, "[Musical Powers] " + message);
+    	LOGGER.log(level, "[" + MOD_NAME + "] " + message);
     }
     
     // A tune being played, with the spell it casts when finished.
