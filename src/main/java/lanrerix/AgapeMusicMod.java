@@ -364,18 +364,16 @@ public class AgapeMusicMod implements ModInitializer {
     		case FLAMES: 
     			// Set some fires -- and fire resistance
     			for (int x=-1; x<2; x++) {
-    				for (int y=-1;y<2;y++) {
-    		    		if (x!=0 || y!=0)
+    				for (int z=-1;z<2;z++) {
+    		    		if (x!=0 || z!=0)
     		    		{
 	    		    		class_2338 sPos = maker.method_24515();
-	    		    		// The vertical offset is 0, so the loop variable y is used as the z
-	    		    		// offset.
-	    		    		class_2680 state = maker.field_6002.method_8320(sPos.method_10069(x, 0, y));
+	    		    		class_2680 state = maker.field_6002.method_8320(sPos.method_10069(x, 0, z));
 	    		    		if (null == state || state.method_26215()) {
 	    		    			try {
 	    		    				// "keep" makes setblock leave the block alone if it is not air
 	    		    				// by the time the command runs.
-	    		    				cmd.method_9249(src, "/setblock " + (sPos.method_10263()+x) + " " + sPos.method_10264() + " " + (sPos.method_10260()+y) + " minecraft:fire keep");
+	    		    				cmd.method_9249(src, "/setblock " + (sPos.method_10263()+x) + " " + sPos.method_10264() + " " + (sPos.method_10260()+z) + " minecraft:fire keep");
 	    		    			} catch (Exception e) {}
 	    		    		}
     		    		}
