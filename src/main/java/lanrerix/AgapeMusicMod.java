@@ -250,12 +250,12 @@ public class AgapeMusicMod implements ModInitializer {
     	 * A new tune has no spell, an empty power and no notes until AddNote or FromDefinition
     	 * fills it.
     	 */
-    	public SheetTune(class_1297 m, class_3414 i) {
+    	public SheetTune(class_1297 maker, class_3414 instrument) {
     		spell = AgapeMusicConfig.Spell.NONE;
     		power = "";
     		current_note = 0;
-    		maker = m;
-    		instrument = i;
+    		this.maker = maker;
+    		this.instrument = instrument;
 			
 			notes = new LinkedList<Float>();
     	}
